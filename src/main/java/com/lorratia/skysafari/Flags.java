@@ -10,6 +10,8 @@ public class Flags {
 	public static boolean SKY_SAFARI_PRO = true;
 	public static boolean SKY_SAFARI_PLUS = false;
 	public static boolean SKY_SAFARI_LITE = false;
+	public static boolean STAR_SAFARI = false;
+	public static boolean SATELLITE_SAFARI = false;
 	
 	public static boolean SKY_WEEK = false;
 	

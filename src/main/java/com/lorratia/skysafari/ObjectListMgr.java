@@ -228,11 +228,11 @@ public class ObjectListMgr implements Constants {
 		boolean showCommonName = false;
 		boolean needObjectTimes = false;
 		
-		if (!SkySafariActivity.SATELLITE_SAFARI) {
+		if (!Flags.SATELLITE_SAFARI) {
 				
 			if (listName.equals(kTonightsBestList)) {
 				numObjects = SkyDatabase.getTonightsBest(SkyChart.getCSkyChartPtr(),
-						objectIDs, MAX_OBJECT_IDS, SkySafariActivity.SKY_SAFARI_LITE);
+						objectIDs, MAX_OBJECT_IDS, Flags.SKY_SAFARI_LITE);
 				indexed = false;
 				showCommonName = false;
 			}
@@ -281,7 +281,7 @@ public class ObjectListMgr implements Constants {
 
 				// Use 2.6 mag for non-lite version.  Use 1.7 for lite version.
 				// Star safari uses 1.7 as well.
-				if (SkySafariActivity.SKY_SAFARI_LITE || SkySafariActivity.STAR_SAFARI) {
+				if (Flags.SKY_SAFARI_LITE || Flags.STAR_SAFARI) {
 					// A lower bound of minus infinity leaves only a faint limit. Smaller
 					// magnitudes are brighter, so the 1.7 limit keeps fewer stars than 2.6.
 					SkyDatabase.setMagnitudeFilter(-AstroLib.HUGE_VAL(), 1.7f);
@@ -301,7 +301,7 @@ public class ObjectListMgr implements Constants {
 
 				// Use stars within 6.67 parsecs for non-lite version.  Use stars within 3.65 parsecs (11.9 lightyears) for lite version.
 				// Star safari uses 3.65 as well.
-				if (SkySafariActivity.SKY_SAFARI_LITE || SkySafariActivity.STAR_SAFARI) {
+				if (Flags.SKY_SAFARI_LITE || Flags.STAR_SAFARI) {
 					SkyDatabase.setDistanceFilter(0f, 3.65f); // parsecs
 				} else {
 					// 6.67 parsecs is about 21.8 light years, at 3.26 light years per parsec.
@@ -812,14 +812,14 @@ public class ObjectListMgr implements Constants {
 	
 	/**
 	 * Built on the first call and cached, so the app flags are read only once. SKY_SAFARI_LITE is
-	 * tested before STAR_SAFARI, so the lite list wins if both are set. When IS_SAT_APP is set,
+	 * tested before STAR_SAFARI, so the lite list wins if both are set. When SATELLITE_SAFARI is set,
 	 * listTitles stays null; this method then returns null and prints the message on every call.
 	 */
 	public static String[] getTitlesOfLists()
 	{
 		if (listTitles == null) {
 			
-			if (SkySafariActivity.SKY_SAFARI_LITE) {
+			if (Flags.SKY_SAFARI_LITE) {
 
 				String[] list = {
 						kTonightsBestList,
@@ -839,7 +839,7 @@ public class ObjectListMgr implements Constants {
 				};
 				listTitles = list;
 
-			} else if (SkySafariActivity.STAR_SAFARI) {
+			} else if (Flags.STAR_SAFARI) {
 
 				String[] list = {
 						kPlanetList,
@@ -855,7 +855,7 @@ public class ObjectListMgr implements Constants {
 				};
 				listTitles = list;
 
-			} else if (SkySafariActivity.IS_SAT_APP) {
+			} else if (Flags.SATELLITE_SAFARI) {
 
 				System.out.println("Calling getTitlesOfLists() in SatelliteSafari.  " +
 						"Use getTitlesOfListsForSection() instead");
