@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -81,7 +82,7 @@ public class SkyDatabase {
 
 	static {
 		clearAllFilters();
-		java.util.Arrays.fill(satelliteCategories, true);
+		Arrays.fill(satelliteCategories, true);
 	}
 
 	static synchronized List<Record> file(int file) {
@@ -174,7 +175,7 @@ public class SkyDatabase {
 	}
 
 	public static void setFindSatelliteCategory(int category) {
-		java.util.Arrays.fill(satelliteCategories, false);
+		Arrays.fill(satelliteCategories, false);
 		satelliteCategories[category] = true;
 	}
 

@@ -58,11 +58,12 @@ class TonightTest {
 		// HST never climbs above 6 degrees this far north; LAGEOS 1 stays far fainter than 6.0.
 		assertEquals(3, names.size(), names.toString());
 		assertTrue(names.containsAll(List.of("ISS (ZARYA)", "CSS (TIANHE)", "NOAA 19")), names.toString());
-		double dusk = ObjectListMgr.civilDuskJD();
-		double previous = dusk;
+		double previous = ObjectListMgr.civilDuskJD();
+		double dawn = SkyChart.computeObjectRiseSetTime(SkyDatabase.getPlanet(0, SkyChart.getCSkyChartPtr()).cSkyObjectPtr,
+				(short) 0, -6.0);
 		for (int i = 0; i < tonight.count; i++) {
 			double time = tonight.objectTimes[i];
-			assertTrue(time >= previous && time < dusk + 0.75, names.get(i));
+			assertTrue(time >= previous && time <= dawn, names.get(i));
 			previous = time;
 		}
 	}
