@@ -308,10 +308,20 @@ public class SkyDatabase {
 	public static int getTonightsBest(long chart, SkyObjectID[] ids, int max, boolean lite) {
 		Instant dusk = SkyChart.tonightsSunCrossing((short) 1, -6.0);
 		Instant dawn = SkyChart.tonightsSunCrossing((short) 0, -6.0);
+		if (dusk == null || dawn == null) {
+			return 0;
+		}
+		// The local sidereal time, in degrees, at each whole hour from dusk to dawn.
+		List<Double> siderealDegrees = new ArrayList<>();
+		for (long s = Math.floorDiv(dusk.getEpochSecond() + 3599, 3600) * 3600; s <= dawn.getEpochSecond(); s += 3600) {
+			double jd = SkyChart.julianDate(Instant.ofEpochSecond(s));
+			siderealDegrees.add(280.46061837 + 360.98564736629 * (jd - 2451545.0) + SkyChart.longitude());
+		}
+		double lat = Math.toRadians(SkyChart.latitude());
 		List<Record> found = new ArrayList<>();
 		for (int file = 0; file < FILE_NAMES.length; file++) {
 			for (Record r : file(file)) {
-				if (r.best && (!lite || r.magnitude <= 6.0) && aboveHorizonAtSomeHour(r, dusk, dawn)) {
+				if (r.best && (!lite || r.magnitude <= 6.0) && aboveHorizonAtSomeHour(r, lat, siderealDegrees)) {
 					found.add(r);
 				}
 			}
@@ -320,16 +330,10 @@ public class SkyDatabase {
 		return write(found, ids, max);
 	}
 
-	private static boolean aboveHorizonAtSomeHour(Record r, Instant dusk, Instant dawn) {
-		if (dusk == null || dawn == null) {
-			return false;
-		}
-		double lat = Math.toRadians(SkyChart.latitude());
+	private static boolean aboveHorizonAtSomeHour(Record r, double lat, List<Double> siderealDegrees) {
 		double dec = Math.toRadians(r.dec);
-		for (long s = Math.floorDiv(dusk.getEpochSecond() + 3599, 3600) * 3600; s <= dawn.getEpochSecond(); s += 3600) {
-			double jd = SkyChart.julianDate(Instant.ofEpochSecond(s));
-			double siderealDegrees = 280.46061837 + 360.98564736629 * (jd - 2451545.0) + SkyChart.longitude();
-			double hourAngle = Math.toRadians(siderealDegrees - 15.0 * r.ra);
+		for (double sidereal : siderealDegrees) {
+			double hourAngle = Math.toRadians(sidereal - 15.0 * r.ra);
 			if (Math.sin(lat) * Math.sin(dec) + Math.cos(lat) * Math.cos(dec) * Math.cos(hourAngle) > 0) {
 				return true;
 			}
