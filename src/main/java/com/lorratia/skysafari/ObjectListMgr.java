@@ -22,6 +22,9 @@ public class ObjectListMgr implements Constants {
 	private static final String kCaldwellList = "Caldwell Objects";
 	private static final String kConstellationList = "Constellations";
 	private static final String kZodiacalConstList = "Zodiacal Constellations";
+	// The twelve constellations of the zodiac, in their order along the ecliptic.
+	private static final String[] kZodiacalConstNames = { "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
+			"Libra", "Scorpius", "Sagittarius", "Capricornus", "Aquarius", "Pisces" };
 	private static final String kAsterismList = "Asterisms";
 	
 	private static final String kTonightsSatsList = "Tonight's Visual Satellites";
@@ -372,6 +375,22 @@ public class ObjectListMgr implements Constants {
 						objectIDs, MAX_OBJECT_IDS, SkyDatabase.kSortByProperName);
 				indexed = true;
 				showCommonName = true;			
+			}
+			else if (listName.equals(kZodiacalConstList)) {
+				SkyDatabase.setFindDuplicates(false);
+				SkyDatabase.setTypeFilter(SkyObject.TYPE_CONSTELLATION, SkyObject.TYPE_CONSTELLATION);
+				SkyObjectID[] found = new SkyObjectID[MAX_OBJECT_IDS];
+				numObjects = 0;
+				// A name search also finds the longer names that begin with it, such as Leo Minor.
+				// Sorted by name, the exact name comes first, so only the first match is kept.
+				for (String name : kZodiacalConstNames) {
+					if (SkyDatabase.findSkyObjectsWithProperName(name, SkyDatabase.kConstellationFile,
+							found, MAX_OBJECT_IDS, SkyDatabase.kSortByProperName) > 0) {
+						objectIDs[numObjects++] = found[0];
+					}
+				}
+				indexed = false;
+				showCommonName = true;
 			}
 			else if (listName.equals(kAsterismList)) {
 				SkyDatabase.setFindDuplicates(false);

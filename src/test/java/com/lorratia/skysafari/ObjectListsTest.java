@@ -67,8 +67,13 @@ class ObjectListsTest {
 	@Test
 	void constellationsAndAsterismsLeaveOutRepeatedNames() throws Exception {
 		// The catalog holds Serpens twice, as the sky does: getList turns duplicates off here.
-		assertEquals(List.of("Crux", "Lyra", "Orion", "Serpens"), names(ObjectListMgr.getList("Constellations")));
+		assertEquals(List.of("Crux", "Leo", "Leo Minor", "Lyra", "Orion", "Serpens", "Taurus"),
+				names(ObjectListMgr.getList("Constellations")));
 		assertEquals(List.of("Big Dipper", "Summer Triangle"), names(ObjectListMgr.getList("Asterisms")));
+
+		// Zodiac order; the search for Leo also finds Leo Minor, which is left out.
+		edition("star");
+		assertEquals(List.of("Taurus", "Leo"), names(ObjectListMgr.getList("Zodiacal Constellations")));
 	}
 
 	@Test
@@ -82,8 +87,6 @@ class ObjectListsTest {
 	@Test
 	void anUnknownListIsEmpty() throws Exception {
 		assertEquals(0, ObjectListMgr.getList("Galaxies").count);
-		edition("star");
-		assertEquals(0, ObjectListMgr.getList("Zodiacal Constellations").count);
 		edition("satellite");
 		ObjectListData unknown = ObjectListMgr.getList("Galaxies");
 		assertEquals(0, unknown.count);
