@@ -28,14 +28,12 @@ public class SkyData {
 
 	/** Fills id with the index-th double star of the star file, in file order; false past the last. */
 	public static boolean getDoubleStar(int index, SkyObjectID id) {
-		int n = 0;
-		for (SkyDatabase.Record r : SkyDatabase.file(SkyDatabase.kStarFile)) {
-			if (r.type == SkyObject.TYPE_DOUBLE_STAR && n++ == index) {
-				id.file = r.file;
-				id.record = r.record;
-				return true;
-			}
+		SkyDatabase.Record r = SkyDatabase.nth(SkyDatabase.kStarFile, SkyObject.TYPE_DOUBLE_STAR, index);
+		if (r == null) {
+			return false;
 		}
-		return false;
+		id.file = r.file;
+		id.record = r.record;
+		return true;
 	}
 }

@@ -289,16 +289,25 @@ public class SkyDatabase {
 		return findSkyObjectsInFile(file, ids, max, sort);
 	}
 
-	public static Planet getPlanet(int index, long chart) {
+	/** The index-th record of that type in a file, in file order; null past the last. */
+	static Record nth(int file, int type, int index) {
 		int n = 0;
-		for (Record r : file(kSolarSystemFile)) {
-			if (r.type == SkyObject.TYPE_PLANET && n++ == index) {
-				Planet planet = new Planet();
-				planet.cSkyObjectPtr = ((long) r.file << 32) | r.record;
-				return planet;
+		for (Record r : file(file)) {
+			if (r.type == type && n++ == index) {
+				return r;
 			}
 		}
 		return null;
+	}
+
+	public static Planet getPlanet(int index, long chart) {
+		Record r = nth(kSolarSystemFile, SkyObject.TYPE_PLANET, index);
+		if (r == null) {
+			return null;
+		}
+		Planet planet = new Planet();
+		planet.cSkyObjectPtr = ((long) r.file << 32) | r.record;
+		return planet;
 	}
 
 	/**
