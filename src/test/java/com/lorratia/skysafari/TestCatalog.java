@@ -1,38 +1,24 @@
 package com.lorratia.skysafari;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 /**
- * Reads the tests' own catalog (named by sky.catalog, see pom.xml) to turn a list's IDs back into
- * names, and switches the edition flags.
+ * Turns a list's IDs back into names from the loaded catalog (the tests' own, named by sky.catalog,
+ * see pom.xml), and switches the edition flags.
  */
 final class TestCatalog {
-
-	private static final List<String> FILES = List.of("solar", "star", "deepsky", "constellation");
 
 	private TestCatalog() {
 	}
 
 	/** The names of a list's entries; an unnamed record shows as file/record. */
-	static List<String> names(ObjectListData list) throws IOException {
-		Map<Integer, List<String>> files = new TreeMap<>();
-		for (String line : Files.readAllLines(Path.of(System.getProperty("sky.catalog")))) {
-			if (!line.startsWith("#")) {
-				String[] fields = line.split("\\|", -1);
-				files.computeIfAbsent(FILES.indexOf(fields[0]), f -> new ArrayList<>()).add(fields[2]);
-			}
-		}
+	static List<String> names(ObjectListData list) {
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < list.count; i++) {
 			SkyObjectID id = list.skyObjectIDs[i];
-			String name = files.get(id.file).get(id.record);
+			String name = SkyDatabase.file(id.file).get(id.record).name;
 			names.add(name.isEmpty() ? id.file + "/" + id.record : name);
 		}
 		return names;

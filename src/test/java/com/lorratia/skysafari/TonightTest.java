@@ -24,10 +24,6 @@ class TonightTest {
 		System.setProperty("sky.time", time);
 	}
 
-	private static double julianDate(String time) {
-		return 2440587.5 + Instant.parse(time).toEpochMilli() / 86400000.0;
-	}
-
 	@AfterEach
 	void reset() throws Exception {
 		System.clearProperty("sky.latitude");
@@ -42,7 +38,7 @@ class TonightTest {
 		// London, 21 June 2026: civil twilight ends at 22:09 BST, 21:09 UTC.
 		at(51.5074, -0.1278, "2026-06-21T15:00:00Z");
 		double dusk = ObjectListMgr.civilDuskJD();
-		assertEquals(julianDate("2026-06-21T21:09:00Z"), dusk, 3 * MINUTE);
+		assertEquals(SkyChart.julianDate(Instant.parse("2026-06-21T21:09:00Z")), dusk, 3 * MINUTE);
 		at(51.5074, -0.1278, "2026-06-22T01:30:00Z");
 		assertEquals(dusk, ObjectListMgr.civilDuskJD(), 1e-9);
 		at(51.5074, -0.1278, "2026-06-22T13:00:00Z");
