@@ -87,12 +87,7 @@ class EditionsTest {
 
 	@Test
 	void liteAndStarEditionsNarrowBrightAndNearStars() throws Exception {
-		edition("full");
-		assertEquals(List.of("Sirius", "Rigil Kentaurus", "Vega", "Procyon", "Altair", "Castor", "Polaris", "Algol"),
-				names(ObjectListMgr.getList("Brightest Stars")));
-		assertEquals(List.of("Proxima Centauri", "Rigil Kentaurus", "Sirius", "1/10", "Procyon", "1/9", "Altair"),
-				names(ObjectListMgr.getList("Nearest Stars")));
-
+		// ObjectListsTest.starLists has the full edition's longer lists.
 		for (String edition : List.of("lite", "star")) {
 			edition(edition);
 			assertEquals(List.of("Sirius", "Rigil Kentaurus", "Vega", "Procyon", "Altair", "Castor"),
