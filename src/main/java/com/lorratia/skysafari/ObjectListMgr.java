@@ -213,8 +213,7 @@ public class ObjectListMgr implements Constants {
 		Planet sun = SkyDatabase.getPlanet(0, SkyChart.getCSkyChartPtr());
 		// -6.0 is the solar altitude in degrees at which civil twilight ends. The result is a
 		// Julian Date, so tonightsSatDataValid compares it in days.
-		double duskJD = SkyChart.computeObjectRiseSetTime(sun.cSkyObjectPtr, (short)1, -6.0);
-		return duskJD;
+		return SkyChart.computeObjectRiseSetTime(sun.cSkyObjectPtr, (short)1, -6.0);
 	}
 
 	/**
